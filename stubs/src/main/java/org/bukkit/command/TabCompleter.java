@@ -1,0 +1,5 @@
+// Stand-in: no registry serves the Bukkit API.
+package org.bukkit.command;
+
+public interface TabCompleter {
+}
